@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -58,8 +59,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 	public void onResp(BaseResp resp) 
 	{
 		switch (resp.getType()) {
-		// type 2 is the result of a share request
-		case 2:
+		case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
 			if(resp instanceof SendMessageToWX.Resp)
 			{
 				// Any other error code closes the activity without calling the callback.
